@@ -1,0 +1,7 @@
+package merlin;
+
+public class Intl {
+	public static String intl(String s) {
+		return s;
+	}
+}

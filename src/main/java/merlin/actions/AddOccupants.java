@@ -1,0 +1,6 @@
+package merlin.actions;
+
+public class AddOccupants {
+	// milliseconds
+	public static long searchTimeout = 5000;
+}

@@ -1,0 +1,4 @@
+package merlin.data;
+
+public interface ICompElement {
+}

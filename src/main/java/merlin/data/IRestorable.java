@@ -1,0 +1,7 @@
+package merlin.data;
+
+public interface IRestorable {
+	void restoreFrom(Object obj);
+
+	Object getRestoreObj();
+}

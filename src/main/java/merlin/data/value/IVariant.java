@@ -1,0 +1,6 @@
+package merlin.data.value;
+
+import java.io.Serializable;
+
+public interface IVariant<T> extends Serializable {
+}

@@ -1,0 +1,9 @@
+package merlin.geom;
+
+import thunderheadeng.geometry.objs.node.IGeomNode;
+
+public interface IMerlinGeomSrc {
+	IGeomNode getGeom();
+
+	void setGeom(IGeomNode geom);
+}

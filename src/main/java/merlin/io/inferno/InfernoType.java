@@ -1,0 +1,5 @@
+package merlin.io.inferno;
+
+public enum InfernoType {
+	REMOVABLE
+}

@@ -1,0 +1,6 @@
+// Stand-in for the thunderheadeng library.
+package thunderheadeng.geometry.objs;
+
+public interface IGeom {
+	int getNumPrims(int type);
+}

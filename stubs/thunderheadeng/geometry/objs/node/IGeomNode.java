@@ -1,0 +1,6 @@
+// Stand-in for the thunderheadeng library.
+package thunderheadeng.geometry.objs.node;
+
+public interface IGeomNode {
+	IGeomNode initUVElements(Object uvs);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the thunderheadeng library.
+package thunderheadeng.scene3d.geom;
+
+public interface IPrimProps {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the thunderheadeng library.
+package thunderheadeng.util;
+
+public interface IEventObserver {
+	void update(Events events);
+}
