@@ -12,7 +12,7 @@ import merlin.data.egress.geom.IEgressOccupiable;
 public class SelectOccTargets {
 	
 	public static final UIHook UI_HOOK = new UIHook(
-			new SelectRoomObjs<>(SelectOccTargets::getOccupantsInNodes),
+			new SelectRoomObjs<>(SelectOccTargets::getTargetsInNodes),
 			Intl.intl("Select Occupant Targets")
 	);
 	
@@ -20,16 +20,16 @@ public class SelectOccTargets {
 	 * Targets with no room, or with a room not in nodes, are skipped. Results follow occTargets
 	 * order, and empty nodes gives an empty list.
 	 */
-	public static List<OccTarget> getOccupantsInNodes(MerlinData md, Set<? extends IEgressOccupiable> nodes) {
-		List<OccTarget> occs = new ArrayList<>();
+	public static List<OccTarget> getTargetsInNodes(MerlinData md, Set<? extends IEgressOccupiable> nodes) {
+		List<OccTarget> targets = new ArrayList<>();
 
 		for (OccTarget target : md.occTargets.flatten(OccTarget.class)) {
 			IEgressOccupiable room = target.getRoom();
 			if (room == null || ! nodes.contains(room)) continue;
-			occs.add(target);
+			targets.add(target);
 		}
 		
-		return occs;
+		return targets;
 	}
 
 }
