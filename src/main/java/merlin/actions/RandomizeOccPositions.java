@@ -75,8 +75,7 @@ public class RandomizeOccPositions extends AMerlinOp implements IEventObserver {
 				BiFunction<Set<IEgressOccupiable>, Set<EgressAgent>, Boolean> randomize = (comps, occs) -> {
 					OccGenerator occGenerator = new OccGenerator(md, d_rgen, OccGenerator.getModels(comps),
 							OccGenerator.getMaxDiam(profiles), AddOccupants.searchTimeout, 400, null, null);
-					boolean generated = occGenerator.generate(occs.size(), dlg.getSpacing(), 2, occs);
-					return generated;
+					return occGenerator.generate(occs.size(), dlg.getSpacing(), 2, occs);
 				};
 				
 				Undo.begin(Intl.intl("Randomize Occupants' Positions"));

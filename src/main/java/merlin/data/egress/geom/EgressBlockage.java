@@ -259,7 +259,7 @@ implements Serializable, IRestorable, ICompElement, IMerlinGeomSrc, IInfernoComp
 	public IGeom getBlockageGeom() {
 		int options = 1;
 		return getGeom(options);
-	};
+	}
 	
 	public void getInfernoGeom(List<InfernoGeom> geoms, IMerlinDispProps dprops) {
 		geoms.add(new InfernoGeom(this, InfernoType.REMOVABLE, 
