@@ -17,9 +17,10 @@ public class Model implements Serializable {
 	}
 
 	private Edge edge(double[] p, int a, int b) {
+		double[] ab = pts(p, a, b), ba = pts(p, b, a);
 		for (Edge e : edges)
-			if (Arrays.equals(e.pts, pts(p, a, b)) || Arrays.equals(e.pts, pts(p, b, a))) return e;
-		Edge e = new Edge(pts(p, a, b));
+			if (Arrays.equals(e.pts, ab) || Arrays.equals(e.pts, ba)) return e;
+		Edge e = new Edge(ab);
 		edges.add(e);
 		return e;
 	}
